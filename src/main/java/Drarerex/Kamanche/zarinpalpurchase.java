@@ -212,7 +212,7 @@ _r.Target = _intentdata.getObject();
 // the callback Uri carried by the intent
 _r.Target = _r.RunMethod("getData");
 if (_r.Target!= null && _vpayment!= null) { 
-if (__c.Not(BA.ObjectToBoolean(_r.RunMethod("isHierarchical")))) { 
+if (BA.ObjectToBoolean(_r.RunMethod("isHierarchical"))) { 
 // report a failed payment when the authority differs or the status is not OK
 if (__c.Not((BA.ObjectToString(_r.RunMethod2("getQueryParameter","Authority","java.lang.String"))).equals(_vpayment.Authority)) || __c.Not(_r.RunMethod2("getQueryParameter","Status","java.lang.String").equals("OK"))) { 
 _r2 = new Drarerex.Kamanche.zarinpalpurchase._resultverificationpayment();
