@@ -117,11 +117,6 @@ public class BA {
                 return null;
             }
             senderHolder.set(sender);
-            Class<?>[] types = m.getParameterTypes();
-            for (int i = 0; params != null && i < params.length; i++) {
-                if (types[i] == String.class && params[i] != null && !(params[i] instanceof String))
-                    params[i] = String.valueOf(params[i]);
-            }
             return m.invoke(eventsTarget, params);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause());

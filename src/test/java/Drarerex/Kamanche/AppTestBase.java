@@ -118,7 +118,8 @@ public abstract class AppTestBase {
 
     /** From the menu to the models screen; signed in as mobile unless it is empty. */
     protected static models openModels(String mobile) throws IOException {
-        Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "smt").toPath(), mobile.getBytes(StandardCharsets.UTF_8));
+        if (!mobile.isEmpty())
+            Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "smt").toPath(), mobile.getBytes(StandardCharsets.UTF_8));
         view(start(main.class, null), R.id.iv_favorite).performClick();
         return next(models.class);
     }

@@ -61,7 +61,6 @@ public class Common {
 
     public static class LayoutValues {
         public int Width, Height;
-        public float Scale;
     }
 
     /** The app's own name and version, from its manifest. */
@@ -157,7 +156,6 @@ public class Common {
         LayoutValues lv = new LayoutValues();
         lv.Width = dm.widthPixels;
         lv.Height = dm.heightPixels;
-        lv.Scale = dm.density;
         return lv;
     }
 

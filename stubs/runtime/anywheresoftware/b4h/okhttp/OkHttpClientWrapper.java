@@ -18,10 +18,6 @@ public class OkHttpClientWrapper {
         this.eventName = eventName.toLowerCase(BA.cul);
     }
 
-    public boolean IsInitialized() {
-        return eventName != null;
-    }
-
     public void Execute(final BA ba, final OkHttpRequest request, final int taskId) {
         new Thread(new Runnable() {
             public void run() {
