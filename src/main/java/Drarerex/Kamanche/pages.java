@@ -363,6 +363,9 @@ mostCurrent._activity.LoadLayout("Pages",mostCurrent.activityBA);
 if ((mostCurrent._main._mylist.Get(mostCurrent._fehrest._position1)).equals((Object)(0))) { 
 // The table number is position1 + 1, so position1 = 2 reads table t3.
 mostCurrent._tablename = BA.NumberToString(mostCurrent._fehrest._position1+1);
+if (_newcursor3.IsInitialized()) { 
+_newcursor3.Close();
+ };
 _newcursor3.setObject(_newsql3.ExecQuery("SELECT f2 FROM t"+mostCurrent._tablename));
 _newcursor3.setPosition((int) (0));
 mostCurrent._subjectlabel.setText(BA.ObjectToCharSequence(mostCurrent._fehrest._subject));
@@ -404,6 +407,16 @@ mostCurrent._found3.InsertAt(_i,mostCurrent._found1.Get(_i));
  };
  }
 };
+// Entry i shows its text in labl(i+1) and its image in labl(i+labl.length/2+1). The 52 labels hold 25
+// entries, so labl grows to fit a longer text.
+if (mostCurrent._found1.getSize()>25) { 
+_i = (int) (mostCurrent._labl.length);
+mostCurrent._labl = java.util.Arrays.copyOf(mostCurrent._labl,mostCurrent._found1.getSize()*2+2);
+for (;_i < mostCurrent._labl.length;_i++) {
+mostCurrent._labl[_i] = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._labl[_i].Initialize(mostCurrent.activityBA,BA.NumberToString(_i));
+ }
+ };
 {
 final int step = 1;
 final int limit = (int) (mostCurrent._found3.getSize()-1);
@@ -432,16 +445,13 @@ _height = (int) (mostCurrent._bmp.getHeight()*(_pscreenwidth/(double)mostCurrent
 // Entries whose text and image name are both at most one character long add no views and no
 // height.
 if (mostCurrent._sf._vvvvvvv4(BA.ObjectToString(mostCurrent._found3.Get(_i))).length()>1 || mostCurrent._sf._vvvvvvv4(BA.ObjectToString(mostCurrent._found2.Get(_i))).length()>1) { 
-// labl(i+1) holds the text of entry i, labl(i+27) its image.
 if (_i==0) { 
 _panel.AddView((android.view.View)(mostCurrent._labl[(int) (_i+1)].getObject()),(int) (0),(int) (0),(int) (_pscreenwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),(int) (_pscreenheight-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
 if (mostCurrent._sf._vvvvvvv4(BA.ObjectToString(mostCurrent._found2.Get(_i))).length()>1) { 
-// labl has 52 slots, so i + 27 only stays in range up to i = 24. A 26th entry reaches index 52 and
-// throws ArrayIndexOutOfBoundsException.
-_panel.AddView((android.view.View)(mostCurrent._labl[(int) (_i+27)].getObject()),_left,_panel.getHeight(),_width,_height);
+_panel.AddView((android.view.View)(mostCurrent._labl[(int) (_i+mostCurrent._labl.length/2+1)].getObject()),_left,_panel.getHeight(),_width,_height);
  };
 // The bitmap is set as background even when the image label was not added to the panel.
-mostCurrent._labl[(int) (_i+27)].SetBackgroundImageNew(mostCurrent._bmp.getObject());
+mostCurrent._labl[(int) (_i+mostCurrent._labl.length/2+1)].SetBackgroundImageNew(mostCurrent._bmp.getObject());
 _ht = _art(BA.ObjectToString(mostCurrent._found3.Get(_i)),mostCurrent._labl[(int) (_i+1)],mostCurrent._myfont,mostCurrent._main._pagesfontsize);
 // _height is added even when this entry has no image. It still holds the size of the last bitmap
 // loaded, which is first.png until an entry names an image.
@@ -451,9 +461,9 @@ _panelheight = (int) (_panelheight+_ht+_height+anywheresoftware.b4a.keywords.Com
  }else {
 _panel.AddView((android.view.View)(mostCurrent._labl[(int) (_i+1)].getObject()),(int) (0),(int) (_panel.getHeight()+_height),(int) (_pscreenwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),(int) (_pscreenheight-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
 if (mostCurrent._sf._vvvvvvv4(BA.ObjectToString(mostCurrent._found2.Get(_i))).length()>1) { 
-_panel.AddView((android.view.View)(mostCurrent._labl[(int) (_i+27)].getObject()),_left,_panel.getHeight(),_width,_height);
+_panel.AddView((android.view.View)(mostCurrent._labl[(int) (_i+mostCurrent._labl.length/2+1)].getObject()),_left,_panel.getHeight(),_width,_height);
  };
-mostCurrent._labl[(int) (_i+27)].SetBackgroundImageNew(mostCurrent._bmp.getObject());
+mostCurrent._labl[(int) (_i+mostCurrent._labl.length/2+1)].SetBackgroundImageNew(mostCurrent._bmp.getObject());
 _ht = _art(BA.ObjectToString(mostCurrent._found3.Get(_i)),mostCurrent._labl[(int) (_i+1)],mostCurrent._myfont,mostCurrent._main._pagesfontsize);
 _panel.setHeight((int) (_ht+_height+_panel.getHeight()));
 // The gap shrinks by one dip per entry. For example, i = 1 adds 14 dip and i = 15 adds none. Past

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import anywheresoftware.b4a.objects.PanelWrapper;
+
 import org.junit.Test;
 
 import java.io.File;
@@ -86,5 +88,28 @@ public class ReadingTest extends AppTestBase {
         List<View> entries = entries();
         assertTrue(texts(entries).isEmpty());
         assertEquals(1, pictures(entries));
+    }
+
+    @Test
+    public void aChapterOfTwentySixEntriesShowsThemAll() {
+        start(main.class, null);
+        List<String> entries = new ArrayList<String>();
+        for (int i = 0; i < 26; i++)
+            entries.add("entry " + i);
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(main.processBA.context.getFilesDir(), "DataBase.db").toString(), null, SQLiteDatabase.OPEN_READWRITE)) {
+            db.execSQL("UPDATE t3 SET f2 = ?", new Object[] {String.join("!@", entries)});
+        }
+        openChapter(2);
+        assertEquals(entries, texts(entries()));
+    }
+
+    @Test
+    public void theSubPageLayoutKeepsItsPanelWithinTheScreen() throws Exception {
+        pages page = openChapter(0);
+        PanelWrapper panel = new PanelWrapper();
+        panel.Initialize(page.activityBA, "");
+        page._scrollview1.getPanel().AddView(panel.getObject(), 0, 0, 720, 1280);
+        panel.LoadLayout("SubPage", page.activityBA);
+        assertTrue(page._panel1.getHeight() < 1280);
     }
 }

@@ -15,6 +15,6 @@ LayoutBuilder.scaleAll(views);
 views.get("panel1").vw.setLeft((int) (0.0*scale));
 views.get("panel1").vw.setWidth((int) (1*width-0.0*scale-0.0*scale));
 views.get("panel1").vw.setTop((int) (10.0*scale));
-views.get("panel1").vw.setHeight((int) (200.0*height-1.0*scale-10.0*scale));
+views.get("panel1").vw.setHeight((int) (1.0*height-1.0*scale-10.0*scale));
 }
 }
