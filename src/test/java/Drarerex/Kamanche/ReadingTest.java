@@ -40,6 +40,13 @@ public class ReadingTest extends AppTestBase {
         return views;
     }
 
+    /** Stores text as the third chapter's, in the database that main copied on its first run. */
+    static void setThirdChapter(String text) {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(main.processBA.context.getFilesDir(), "DataBase.db").toString(), null, SQLiteDatabase.OPEN_READWRITE)) {
+            db.execSQL("UPDATE t3 SET f2 = ?", new Object[] {text});
+        }
+    }
+
     static List<String> texts(List<View> entries) {
         List<String> texts = new ArrayList<String>();
         for (View v : entries) {
@@ -81,9 +88,7 @@ public class ReadingTest extends AppTestBase {
     @Test
     public void aPictureAloneShowsAndOneLetterEntriesDoNot() {
         start(main.class, null);
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(main.processBA.context.getFilesDir(), "DataBase.db").toString(), null, SQLiteDatabase.OPEN_READWRITE)) {
-            db.execSQL("UPDATE t3 SET f2 = ?", new Object[] {"a!@pic1.png#$!@ b "});
-        }
+        setThirdChapter("a!@pic1.png#$!@ b ");
         openChapter(2);
         List<View> entries = entries();
         assertTrue(texts(entries).isEmpty());
@@ -96,9 +101,7 @@ public class ReadingTest extends AppTestBase {
         List<String> entries = new ArrayList<String>();
         for (int i = 0; i < 26; i++)
             entries.add("entry " + i);
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(main.processBA.context.getFilesDir(), "DataBase.db").toString(), null, SQLiteDatabase.OPEN_READWRITE)) {
-            db.execSQL("UPDATE t3 SET f2 = ?", new Object[] {String.join("!@", entries)});
-        }
+        setThirdChapter(String.join("!@", entries));
         openChapter(2);
         assertEquals(entries, texts(entries()));
     }
