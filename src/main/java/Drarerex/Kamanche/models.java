@@ -230,7 +230,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
         // handle it.
         if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
             HandleKeyDelayed handleKey = new HandleKeyDelayed();
-            handleKey.kc = keyCode;
+            handleKey.keyCode = keyCode;
             BA.handler.post(handleKey);
             return true;
         }
@@ -979,9 +979,9 @@ private static class ResumeMessage implements Runnable {
 }
 
 private class HandleKeyDelayed implements Runnable {
-    int kc;
+    int keyCode;
     public void run() {
-        runDirectly(kc);
+        runDirectly(keyCode);
     }
     public boolean runDirectly(int keyCode) {
         Boolean handled = (Boolean) processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
