@@ -488,8 +488,8 @@ return "";
  */
 public static float  _art(String _thistext,anywheresoftware.b4a.objects.LabelWrapper _thislable,anywheresoftware.b4a.keywords.constants.TypefaceWrapper _thisfont,int _fontsize) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
-float _spacemultiplier = 0f;
-float _fnt = 0f;
+float _lineheightbefore = 0f;
+float _lineheightafter = 0f;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _thislable.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _thislable.setText(BA.ObjectToCharSequence(_thistext));
@@ -499,14 +499,13 @@ _thislable.setLeft(_thislable.getLeft());
 _thislable.setTypeface((android.graphics.Typeface)(_thisfont.getObject()));
 _ht = (float) (mostCurrent._strutil.MeasureMultilineTextHeight((android.widget.TextView)(_thislable.getObject()),BA.ObjectToCharSequence(_thistext)));
 _r.Target = _thislable.getObject();
-// Despite its name, this holds the line height before the spacing change.
-_spacemultiplier = (float)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
+_lineheightbefore = (float)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
 _r.Target = _thislable.getObject();
 _r.RunMethod3("setLineSpacing",BA.NumberToString(0.1),"java.lang.float",BA.NumberToString(1.5),"java.lang.float");
 _r.Target = _thislable.getObject();
-_fnt = (float)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
+_lineheightafter = (float)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
 // Scale the measured height by the change in line height after the new spacing.
-_ht = (float) (_ht*_fnt/(double)_spacemultiplier);
+_ht = (float) (_ht*_lineheightafter/(double)_lineheightbefore);
 // For example, a measured 300 px with line height 40 before and 60 after gives 450.
 _thislable.setHeight((int) (_ht));
 return _ht;
