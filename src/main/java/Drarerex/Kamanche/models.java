@@ -608,52 +608,52 @@ return "";
 public static String  _checkveryficode() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.CustomDialog2 _d2 = null;
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
-anywheresoftware.b4a.objects.EditTextWrapper _mobilein = null;
+anywheresoftware.b4a.objects.EditTextWrapper _codein = null;
 int _margin = 0;
-int _ph = 0;
-int _w = 0;
-int _h = 0;
+int _gap = 0;
+int _left = 0;
+int _width = 0;
 int _base = 0;
 int _choice = 0;
 _d2 = new anywheresoftware.b4a.agraham.dialogs.InputDialog.CustomDialog2();
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _margin = 0;
-_ph = 0;
-_w = 0;
-_h = 0;
+_gap = 0;
+_left = 0;
+_width = 0;
 _margin = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA);
-_ph = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA);
-_w = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
-_h = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (240));
+_gap = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA);
+_left = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
+_width = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (240));
 _p.Initialize(mostCurrent.activityBA,"");
-_mobilein = new anywheresoftware.b4a.objects.EditTextWrapper();
-_mobilein.Initialize(mostCurrent.activityBA,"");
-_mobilein.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
-_mobilein.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_mobilein.setTextSize((float) (15));
-_mobilein.setHint("\u06a9\u062f \u0641\u0639\u0627\u0644\u0633\u0627\u0632\u06cc");
-_mobilein.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_mobilein.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_mobilein.setInputType(_mobilein.INPUT_TYPE_NUMBERS);
+_codein = new anywheresoftware.b4a.objects.EditTextWrapper();
+_codein.Initialize(mostCurrent.activityBA,"");
+_codein.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
+_codein.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_codein.setTextSize((float) (15));
+_codein.setHint("\u06a9\u062f \u0641\u0639\u0627\u0644\u0633\u0627\u0632\u06cc");
+_codein.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_codein.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_codein.setInputType(_codein.INPUT_TYPE_NUMBERS);
 // The field is placed 10dip from the left and the 2%x margin from the top. It is 240dip wide and
 // 40dip high.
-_p.AddView((android.view.View)(_mobilein.getObject()),_w,_margin,_h,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_base = (int) (_margin+_mobilein.getHeight()+_ph);
+_p.AddView((android.view.View)(_codein.getObject()),_left,_margin,_width,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+_base = (int) (_margin+_codein.getHeight()+_gap);
 // The panel is 240dip wide, and its height is margin + field + gap + 40dip + gap. At density 3 on
 // a 1080-pixel-wide screen that is 21 + 120 + 21 + 120 + 21 = 303 pixels, if the field reports its
 // 40dip height.
-_d2.AddView((android.view.View)(_p.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (240)),(int) (_base+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))+_ph));
+_d2.AddView((android.view.View)(_p.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (240)),(int) (_base+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))+_gap));
 _choice = 0;
 _choice = _d2.Show("\u06a9\u062f \u0641\u0639\u0627\u0644\u0633\u0627\u0632\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f","\u062b\u0628\u062a","","\u0644\u063a\u0648",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 // The code must be longer than 3 characters. Cancel leaves _showcheckcode set, so _activity_resume
 // shows this dialog again. Any other outcome clears the flag.
-if (_choice==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE && _mobilein.getText().length()>3) { 
+if (_choice==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE && _codein.getText().length()>3) { 
 mostCurrent._phone.HideKeyboard(mostCurrent._activity);
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631\u062d\u0627\u0644 \u062b\u0628\u062a"),anywheresoftware.b4a.keywords.Common.False);
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._checkcode.IsInitialized())) { 
 mostCurrent._checkcode._initialize(processBA,getObject(),"CheckCode");
  };
-mostCurrent._checkcode._executeremotequery("AndriodId="+mostCurrent._main._android+"&"+"MobileForVeryfi="+_mobileforveryfi+"&"+"Code="+_mobilein.getText()+"&"+"MobileInfo="+"Operator:"+mostCurrent._phone.GetNetworkOperatorName()+"_"+"Manufacturer:"+mostCurrent._phone.getManufacturer()+"_"+"Model:"+mostCurrent._phone.getModel()+" "+mostCurrent._phone.getProduct()+"_"+"SdkVersion:"+BA.NumberToString(mostCurrent._phone.getSdkVersion())+"&"+"VersionCode="+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Application.getVersionCode()),"CheckCode");
+mostCurrent._checkcode._executeremotequery("AndriodId="+mostCurrent._main._android+"&"+"MobileForVeryfi="+_mobileforveryfi+"&"+"Code="+_codein.getText()+"&"+"MobileInfo="+"Operator:"+mostCurrent._phone.GetNetworkOperatorName()+"_"+"Manufacturer:"+mostCurrent._phone.getManufacturer()+"_"+"Model:"+mostCurrent._phone.getModel()+" "+mostCurrent._phone.getProduct()+"_"+"SdkVersion:"+BA.NumberToString(mostCurrent._phone.getSdkVersion())+"&"+"VersionCode="+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Application.getVersionCode()),"CheckCode");
 _showcheckcode = anywheresoftware.b4a.keywords.Common.False;
  }else if (_choice==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 mostCurrent._phone.HideKeyboard(mostCurrent._activity);
@@ -904,21 +904,21 @@ anywheresoftware.b4a.agraham.dialogs.InputDialog.CustomDialog2 _d2 = null;
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
 anywheresoftware.b4a.objects.EditTextWrapper _mobilein = null;
 int _margin = 0;
-int _ph = 0;
-int _w = 0;
-int _h = 0;
+int _gap = 0;
+int _left = 0;
+int _width = 0;
 int _base = 0;
 int _choice = 0;
 _d2 = new anywheresoftware.b4a.agraham.dialogs.InputDialog.CustomDialog2();
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _margin = 0;
-_ph = 0;
-_w = 0;
-_h = 0;
+_gap = 0;
+_left = 0;
+_width = 0;
 _margin = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA);
-_ph = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA);
-_w = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
-_h = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (240));
+_gap = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA);
+_left = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
+_width = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (240));
 _p.Initialize(mostCurrent.activityBA,"");
 _mobilein = new anywheresoftware.b4a.objects.EditTextWrapper();
 _mobilein.Initialize(mostCurrent.activityBA,"");
@@ -929,9 +929,9 @@ _mobilein.setHint("");
 _mobilein.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _mobilein.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _mobilein.setInputType(_mobilein.INPUT_TYPE_NUMBERS);
-_p.AddView((android.view.View)(_mobilein.getObject()),_w,_margin,_h,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_base = (int) (_margin+_mobilein.getHeight()+_ph);
-_d2.AddView((android.view.View)(_p.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (240)),(int) (_base+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))+_ph));
+_p.AddView((android.view.View)(_mobilein.getObject()),_left,_margin,_width,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+_base = (int) (_margin+_mobilein.getHeight()+_gap);
+_d2.AddView((android.view.View)(_p.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (240)),(int) (_base+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))+_gap));
 _choice = 0;
 _choice = _d2.Show("\u0628\u0631\u0627\u06cc \u0648\u0631\u0648\u062f \u0628\u0647 \u062d\u0633\u0627\u0628 \u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f","\u062b\u0628\u062a","","\u0644\u063a\u0648",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 if (_choice==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
