@@ -37,24 +37,24 @@ _activityforrun = new Object();
 _eventforshowresult = "";
 return "";
 }
-public String  _executeremotequery(String _rquery,String _getorsend) throws Exception{
-Drarerex.Kamanche.httpjob _resolve = null;
-_resolve = new Drarerex.Kamanche.httpjob();
+public String  _executeremotequery(String _rquery,String _requestkind) throws Exception{
+Drarerex.Kamanche.httpjob _job = null;
+_job = new Drarerex.Kamanche.httpjob();
  // the job is named after the request kind so JobDone can tell the replies apart
-_resolve._initialize(ba,_getorsend,this);
+_job._initialize(ba,_requestkind,this);
 // Only "GetData", "SendSMS" and "CheckCode" post anything; any other kind matches no case, so no
 // request is sent.
-switch (BA.switchObjectToInt(_getorsend,"GetData","SendSMS","CheckCode")) {
+switch (BA.switchObjectToInt(_requestkind,"GetData","SendSMS","CheckCode")) {
 case 0:
-_resolve._poststring(("https://api.example/GetData_PLACEHOLDER.php"),_rquery);
+_job._poststring(("https://api.example/GetData_PLACEHOLDER.php"),_rquery);
  break;
 case 1:
 // The SendSMS and CheckCode URLs are looked up by name, so models' name list and link list must
 // stay in the same order.
-_resolve._poststring(BA.ObjectToString(_models._phplinklist.Get(_models._phpnamelist.IndexOf((Object)("SendSMS")))),_rquery);
+_job._poststring(BA.ObjectToString(_models._phplinklist.Get(_models._phpnamelist.IndexOf((Object)("SendSMS")))),_rquery);
  break;
 case 2:
-_resolve._poststring(BA.ObjectToString(_models._phplinklist.Get(_models._phpnamelist.IndexOf((Object)("CheckCode")))),_rquery);
+_job._poststring(BA.ObjectToString(_models._phplinklist.Get(_models._phpnamelist.IndexOf((Object)("CheckCode")))),_rquery);
  break;
 }
 ;
@@ -72,21 +72,21 @@ return "";
 }
 public String  _jobdone(Drarerex.Kamanche.httpjob _job) throws Exception{
 anywheresoftware.b4a.objects.collections.JSONParser _jspr = null;
-anywheresoftware.b4a.objects.collections.List _otwo = null;
+anywheresoftware.b4a.objects.collections.List _replylist = null;
 anywheresoftware.b4a.objects.collections.Map _omap = null;
 if (_job._success) { 
 _jspr = new anywheresoftware.b4a.objects.collections.JSONParser();
-_otwo = new anywheresoftware.b4a.objects.collections.List();
+_replylist = new anywheresoftware.b4a.objects.collections.List();
 _omap = new anywheresoftware.b4a.objects.collections.Map();
-_otwo.Initialize();
+_replylist.Initialize();
 switch (BA.switchObjectToInt(_job._jobname,"GetData","SendSMS","CheckCode")) {
 case 0:
 _jspr.Initialize(_job._getstring());
-_otwo = _jspr.NextArray();
+_replylist = _jspr.NextArray();
 // The reply must be a JSON array and only its first element is read; an empty array is handled
 // like a network failure, and the raw body goes to _Error.
-if (_otwo.getSize()>0) { 
-_omap.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_otwo.Get((int) (0))));
+if (_replylist.getSize()>0) { 
+_omap.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_replylist.Get((int) (0))));
 if (_omap.ContainsKey((Object)("UserPm"))) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_omap.Get((Object)("UserPm"))),BA.ObjectToCharSequence(""),getActivityBA());
  };
@@ -104,9 +104,9 @@ anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_activityforrun,_eventforsho
  break;
 case 1:
 _jspr.Initialize(_job._getstring());
-_otwo = _jspr.NextArray();
-if (_otwo.getSize()>0) { 
-_omap.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_otwo.Get((int) (0))));
+_replylist = _jspr.NextArray();
+if (_replylist.getSize()>0) { 
+_omap.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_replylist.Get((int) (0))));
 // Unlike the other kinds, SendSMS shows UserPm only on failure; on success it passes UserPm to
 // _Done instead.
 if (_omap.ContainsKey((Object)("Done")) && (_omap.Get((Object)("Done"))).equals((Object)("1"))) { 
@@ -124,9 +124,9 @@ anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_activityforrun,_eventforsho
  break;
 case 2:
 _jspr.Initialize(_job._getstring());
-_otwo = _jspr.NextArray();
-if (_otwo.getSize()>0) { 
-_omap.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_otwo.Get((int) (0))));
+_replylist = _jspr.NextArray();
+if (_replylist.getSize()>0) { 
+_omap.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_replylist.Get((int) (0))));
 if (_omap.ContainsKey((Object)("UserPm"))) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_omap.Get((Object)("UserPm"))),BA.ObjectToCharSequence(""),getActivityBA());
  };
