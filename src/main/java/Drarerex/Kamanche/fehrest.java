@@ -88,7 +88,7 @@ public class fehrest extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (fehrest) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -246,7 +246,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
             onKeySubExist = processBA.subExists("activity_keypress");
         if (onKeySubExist) {
 			HandleKeyDelayed hkd = new HandleKeyDelayed();
-			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				hkd.keyCode = keyCode;
 				BA.handler.post(hkd);
 				return true;

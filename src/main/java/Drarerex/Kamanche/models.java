@@ -120,7 +120,7 @@ private void afterFirstLayout() {
     processBA.setActivityPaused(false);
     BA.LogInfo("** Activity (models) Resume **");
     processBA.raiseEvent(null, "activity_resume");
-    if (Build.VERSION.SDK_INT >= 11) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         try {
             // Called by reflection and only on API 11 or later. A failure is only printed.
             Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
@@ -158,11 +158,10 @@ public boolean onCreateOptionsMenu(Menu menu) {
         MenuItem mi = menu.add(bmi.title);
         if (bmi.drawable != null)
             mi.setIcon(bmi.drawable);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 if (bmi.addToBar) {
-                    // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-                    MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                    MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -228,7 +227,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On API 18 and later, Back is raised through the handler instead of inside onKeyDown.
         // Returning true consumes the key now, and run() finishes the activity if the sub does not
         // handle it.
-        if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             HandleKeyDelayed handleKey = new HandleKeyDelayed();
             handleKey.keyCode = keyCode;
             BA.handler.post(handleKey);
@@ -323,9 +322,9 @@ private static void initializeGlobals() {
 @Override
 public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
     for (int i = 0; i < permissions.length; i++) {
-        // 0 is PackageManager.PERMISSION_GRANTED. One event is raised per permission, and
-        // grantResults must be at least as long as permissions.
-        Object[] eventArgs = new Object[] {permissions[i], grantResults[i] == 0};
+        // One event is raised per permission, and grantResults must be at least as long as
+        // permissions.
+        Object[] eventArgs = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
         processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, eventArgs);
     }
 }
