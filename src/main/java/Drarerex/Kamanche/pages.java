@@ -317,9 +317,9 @@ public anywheresoftware.b4a.objects.LabelWrapper _lforp26 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lforp27 = null;
 public anywheresoftware.b4a.objects.LabelWrapper[] _labl = null;
 public adr.stringfunctions.stringfunctions _sf = null;
-public anywheresoftware.b4a.objects.collections.List _found1 = null;
-public anywheresoftware.b4a.objects.collections.List _found2 = null;
-public anywheresoftware.b4a.objects.collections.List _found3 = null;
+public anywheresoftware.b4a.objects.collections.List _entries = null;
+public anywheresoftware.b4a.objects.collections.List _imagenames = null;
+public anywheresoftware.b4a.objects.collections.List _entrytexts = null;
 public anywheresoftware.b4a.objects.collections.List _temp = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _seting = null;
 public Drarerex.Kamanche.main _main = null;
@@ -346,9 +346,9 @@ for (;_i <= limit ;_i = _i + step ) {
 mostCurrent._labl[_i].Initialize(mostCurrent.activityBA,BA.NumberToString(_i));
  }
 };
-mostCurrent._found1.Initialize();
-mostCurrent._found2.Initialize();
-mostCurrent._found3.Initialize();
+mostCurrent._entries.Initialize();
+mostCurrent._imagenames.Initialize();
+mostCurrent._entrytexts.Initialize();
 mostCurrent._temp.Initialize();
 // The database is opened once per process and survives activity restarts. The final flag creates
 // the file if it is missing.
@@ -387,29 +387,29 @@ mostCurrent._subjectlabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravit
 mostCurrent._subjectlabel.setTextSize((float) (22));
 mostCurrent._sf._initialize(processBA);
 // Entries are separated by "!@"; an entry may start with an image file name followed by "#$".
-mostCurrent._found1 = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("!@",mostCurrent._text));
+mostCurrent._entries = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("!@",mostCurrent._text));
 {
 final int step = 1;
-final int limit = (int) (mostCurrent._found1.getSize()-1);
+final int limit = (int) (mostCurrent._entries.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit ;_i = _i + step ) {
-String _entry = mostCurrent._sf._vvvv3(BA.ObjectToString(mostCurrent._found1.Get(_i)));
+String _entry = mostCurrent._sf._vvvv3(BA.ObjectToString(mostCurrent._entries.Get(_i)));
 if (_entry.contains("#$")) { 
 // Only the first "#$" splits the entry. "a.png#$text" gives image name "a.png" and text "text".
-mostCurrent._found2.InsertAt(_i,(Object)(mostCurrent._sf._vvvv3(BA.ObjectToString(mostCurrent._found1.Get(_i))).substring((int) (0),_entry.indexOf("#$"))));
-mostCurrent._found3.InsertAt(_i,(Object)(mostCurrent._sf._vvvv3(BA.ObjectToString(mostCurrent._found1.Get(_i))).substring((int) (_entry.indexOf("#$")+2),_entry.length())));
+mostCurrent._imagenames.InsertAt(_i,(Object)(mostCurrent._sf._vvvv3(BA.ObjectToString(mostCurrent._entries.Get(_i))).substring((int) (0),_entry.indexOf("#$"))));
+mostCurrent._entrytexts.InsertAt(_i,(Object)(mostCurrent._sf._vvvv3(BA.ObjectToString(mostCurrent._entries.Get(_i))).substring((int) (_entry.indexOf("#$")+2),_entry.length())));
  }else {
-mostCurrent._found2.InsertAt(_i,(Object)(""));
+mostCurrent._imagenames.InsertAt(_i,(Object)(""));
 // Without the marker the image name is empty and the raw list element is kept as the text.
-mostCurrent._found3.InsertAt(_i,mostCurrent._found1.Get(_i));
+mostCurrent._entrytexts.InsertAt(_i,mostCurrent._entries.Get(_i));
  };
  }
 };
 // Entry i shows its text in labl(i+1) and its image in labl(i+labl.length/2+1). The 52 labels hold 25
 // entries, so labl grows to fit a longer text.
-if (mostCurrent._found1.getSize()>25) { 
+if (mostCurrent._entries.getSize()>25) { 
 _i = (int) (mostCurrent._labl.length);
-mostCurrent._labl = java.util.Arrays.copyOf(mostCurrent._labl,mostCurrent._found1.getSize()*2+2);
+mostCurrent._labl = java.util.Arrays.copyOf(mostCurrent._labl,mostCurrent._entries.getSize()*2+2);
 for (;_i < mostCurrent._labl.length;_i++) {
 mostCurrent._labl[_i] = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._labl[_i].Initialize(mostCurrent.activityBA,BA.NumberToString(_i));
@@ -417,13 +417,13 @@ mostCurrent._labl[_i].Initialize(mostCurrent.activityBA,BA.NumberToString(_i));
  };
 {
 final int step = 1;
-final int limit = (int) (mostCurrent._found3.getSize()-1);
+final int limit = (int) (mostCurrent._entrytexts.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit ;_i = _i + step ) {
 // _bmp is only reloaded when an image name is present. Otherwise it keeps the previous bitmap, so
 // width, height and left come from that one.
-if (mostCurrent._sf._vvvvvvv4(BA.ObjectToString(mostCurrent._found2.Get(_i))).length()>1) { 
-mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),BA.ObjectToString(mostCurrent._found2.Get(_i)));
+if (mostCurrent._sf._vvvvvvv4(BA.ObjectToString(mostCurrent._imagenames.Get(_i))).length()>1) { 
+mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),BA.ObjectToString(mostCurrent._imagenames.Get(_i)));
  };
 // Centres the image when it is narrower than the screen. For example, screen 720 and bitmap 500
 // give left = 110.
@@ -442,15 +442,15 @@ _height = (int) (mostCurrent._bmp.getHeight()*(_pscreenwidth/(double)mostCurrent
  };
 // Entries whose text and image name are both at most one character long add no views and no
 // height.
-if (mostCurrent._sf._vvvvvvv4(BA.ObjectToString(mostCurrent._found3.Get(_i))).length()>1 || mostCurrent._sf._vvvvvvv4(BA.ObjectToString(mostCurrent._found2.Get(_i))).length()>1) { 
+if (mostCurrent._sf._vvvvvvv4(BA.ObjectToString(mostCurrent._entrytexts.Get(_i))).length()>1 || mostCurrent._sf._vvvvvvv4(BA.ObjectToString(mostCurrent._imagenames.Get(_i))).length()>1) { 
 if (_i==0) { 
 _panel.AddView((android.view.View)(mostCurrent._labl[(int) (_i+1)].getObject()),(int) (0),(int) (0),(int) (_pscreenwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),(int) (_pscreenheight-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
-if (mostCurrent._sf._vvvvvvv4(BA.ObjectToString(mostCurrent._found2.Get(_i))).length()>1) { 
+if (mostCurrent._sf._vvvvvvv4(BA.ObjectToString(mostCurrent._imagenames.Get(_i))).length()>1) { 
 _panel.AddView((android.view.View)(mostCurrent._labl[(int) (_i+mostCurrent._labl.length/2+1)].getObject()),_left,_panel.getHeight(),_width,_height);
  };
 // The bitmap is set as background even when the image label was not added to the panel.
 mostCurrent._labl[(int) (_i+mostCurrent._labl.length/2+1)].SetBackgroundImageNew(mostCurrent._bmp.getObject());
-_ht = _art(BA.ObjectToString(mostCurrent._found3.Get(_i)),mostCurrent._labl[(int) (_i+1)],mostCurrent._myfont,mostCurrent._main._pagesfontsize);
+_ht = _art(BA.ObjectToString(mostCurrent._entrytexts.Get(_i)),mostCurrent._labl[(int) (_i+1)],mostCurrent._myfont,mostCurrent._main._pagesfontsize);
 // _height is added even when this entry has no image. It still holds the size of the last bitmap
 // loaded, which is first.png until an entry names an image.
 _panel.setHeight((int) (_ht+_height));
@@ -458,11 +458,11 @@ _panel.setHeight((int) (_ht+_height));
 _panelheight = (int) (_panelheight+_ht+_height+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
  }else {
 _panel.AddView((android.view.View)(mostCurrent._labl[(int) (_i+1)].getObject()),(int) (0),(int) (_panel.getHeight()+_height),(int) (_pscreenwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),(int) (_pscreenheight-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
-if (mostCurrent._sf._vvvvvvv4(BA.ObjectToString(mostCurrent._found2.Get(_i))).length()>1) { 
+if (mostCurrent._sf._vvvvvvv4(BA.ObjectToString(mostCurrent._imagenames.Get(_i))).length()>1) { 
 _panel.AddView((android.view.View)(mostCurrent._labl[(int) (_i+mostCurrent._labl.length/2+1)].getObject()),_left,_panel.getHeight(),_width,_height);
  };
 mostCurrent._labl[(int) (_i+mostCurrent._labl.length/2+1)].SetBackgroundImageNew(mostCurrent._bmp.getObject());
-_ht = _art(BA.ObjectToString(mostCurrent._found3.Get(_i)),mostCurrent._labl[(int) (_i+1)],mostCurrent._myfont,mostCurrent._main._pagesfontsize);
+_ht = _art(BA.ObjectToString(mostCurrent._entrytexts.Get(_i)),mostCurrent._labl[(int) (_i+1)],mostCurrent._myfont,mostCurrent._main._pagesfontsize);
 _panel.setHeight((int) (_ht+_height+_panel.getHeight()));
 // The gap shrinks by one dip per entry. For example, i = 1 adds 14 dip and i = 15 adds none. Past
 // 15 the term goes negative and pulls the running height back.
@@ -591,9 +591,9 @@ mostCurrent._labl[i] = new anywheresoftware.b4a.objects.LabelWrapper();
 // Slots 0-25 are l1 to l27 without l24, and slots 26-51 are lforp1 to lforp27 without lforp22.
 mostCurrent._labl = new anywheresoftware.b4a.objects.LabelWrapper[]{mostCurrent._l1,mostCurrent._l2,mostCurrent._l3,mostCurrent._l4,mostCurrent._l5,mostCurrent._l6,mostCurrent._l7,mostCurrent._l8,mostCurrent._l9,mostCurrent._l0,mostCurrent._l11,mostCurrent._l12,mostCurrent._l13,mostCurrent._l14,mostCurrent._l15,mostCurrent._l16,mostCurrent._l17,mostCurrent._l18,mostCurrent._l19,mostCurrent._l20,mostCurrent._l21,mostCurrent._l22,mostCurrent._l23,mostCurrent._l25,mostCurrent._l26,mostCurrent._l27,mostCurrent._lforp1,mostCurrent._lforp2,mostCurrent._lforp3,mostCurrent._lforp4,mostCurrent._lforp5,mostCurrent._lforp6,mostCurrent._lforp7,mostCurrent._lforp8,mostCurrent._lforp9,mostCurrent._lforp10,mostCurrent._lforp11,mostCurrent._lforp12,mostCurrent._lforp13,mostCurrent._lforp14,mostCurrent._lforp15,mostCurrent._lforp16,mostCurrent._lforp17,mostCurrent._lforp18,mostCurrent._lforp19,mostCurrent._lforp20,mostCurrent._lforp21,mostCurrent._lforp23,mostCurrent._lforp24,mostCurrent._lforp25,mostCurrent._lforp26,mostCurrent._lforp27};
 mostCurrent._sf = new adr.stringfunctions.stringfunctions();
-mostCurrent._found1 = new anywheresoftware.b4a.objects.collections.List();
-mostCurrent._found2 = new anywheresoftware.b4a.objects.collections.List();
-mostCurrent._found3 = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._entries = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._imagenames = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._entrytexts = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._temp = new anywheresoftware.b4a.objects.collections.List();
 _i = 0;
 _pscreenwidth = 0;
