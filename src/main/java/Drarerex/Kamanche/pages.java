@@ -396,8 +396,8 @@ for (;_i <= limit ;_i = _i + step ) {
 String _entry = mostCurrent._sf._vvvv3(BA.ObjectToString(mostCurrent._entries.Get(_i)));
 if (_entry.contains("#$")) { 
 // Only the first "#$" splits the entry. "a.png#$text" gives image name "a.png" and text "text".
-mostCurrent._imagenames.InsertAt(_i,(Object)(mostCurrent._sf._vvvv3(BA.ObjectToString(mostCurrent._entries.Get(_i))).substring((int) (0),_entry.indexOf("#$"))));
-mostCurrent._entrytexts.InsertAt(_i,(Object)(mostCurrent._sf._vvvv3(BA.ObjectToString(mostCurrent._entries.Get(_i))).substring((int) (_entry.indexOf("#$")+2),_entry.length())));
+mostCurrent._imagenames.InsertAt(_i,(Object)(_entry.substring((int) (0),_entry.indexOf("#$"))));
+mostCurrent._entrytexts.InsertAt(_i,(Object)(_entry.substring((int) (_entry.indexOf("#$")+2),_entry.length())));
  }else {
 mostCurrent._imagenames.InsertAt(_i,(Object)(""));
 // Without the marker the image name is empty and the raw list element is kept as the text.
